@@ -326,7 +326,7 @@ public class AlbumActivity extends BaseAc<ActivityAlbumBinding>
         String newAlbumName = dialogRename.getText().toString();
         if (TextUtils.isEmpty(newAlbumName))
         {
-            ToastUtils.b(R.string.please_input_album_name);
+            ToastUtils.showShort(R.string.please_input_album_name);
             return;
         }
         myRenameDialog.dismiss();

@@ -17,8 +17,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.r;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.imgedit.utils.b;
 import com.stark.imgedit.view.imagezoom.ImageViewTouchBase;
@@ -75,7 +75,7 @@ public class CutActivity extends BaseAc<ActivityCutBinding>
         // With no path, no bitmap is loaded and no ratios are listed.
         if (imgPath != null && !TextUtils.isEmpty(imgPath))
         {
-            mImgBitmap = r.d(imgPath);
+            mImgBitmap = ImageUtils.getBitmap(imgPath);
             mDataBinding.c.setImageBitmap(mImgBitmap);
             mDataBinding.c.setDisplayType(ImageViewTouchBase.c.FIT_TO_SCREEN);
             mDataBinding.c.setScaleEnabled(false);
@@ -164,7 +164,7 @@ public class CutActivity extends BaseAc<ActivityCutBinding>
                 // The float edges are truncated to int. The rectangle must lie within the bitmap
                 // or createBitmap throws.
                 Bitmap bp = Bitmap.createBitmap(mImgBitmap, (int) cropRect.left, (int) cropRect.top, (int) cropRect.width(), (int) cropRect.height());
-                r.f(bp, Bitmap.CompressFormat.PNG);
+                ImageUtils.save2Album(bp, Bitmap.CompressFormat.PNG);
                 // The emitted value is empty and accept ignores it.
                 emitter.onNext("");
             }
@@ -172,7 +172,7 @@ public class CutActivity extends BaseAc<ActivityCutBinding>
             @Override
             public void accept(String path) {
                 dismissDialog();
-                ToastUtils.b(R.string.save_suc);
+                ToastUtils.showShort(R.string.save_suc);
                 startActivity(HomeActivity.class);
             }
         });

@@ -16,8 +16,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.k0;
+import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.reflect.TypeToken;
 
 import flc.ast.activity.AlbumActivity;
 import flc.ast.adapter.AlbumAdapter;
@@ -31,7 +32,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.Map;
 
 import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.event.EventStatProxy;
@@ -116,27 +116,27 @@ public class AlbumFragment extends BaseNoModelFragment<FragmentAlbumBinding> {
             case R.id.ivDialogForgetRight:
                 //忘记密码-重设
                 if (TextUtils.isEmpty(dialogForgetAnswer.getText().toString())) {
-                    ToastUtils.b(R.string.please_input_password_answer);
+                    ToastUtils.showShort(R.string.please_input_password_answer);
                     return;
                 }
                 if (TextUtils.isEmpty(dialogForgetPass.getText().toString()) || dialogForgetPass.getText().length() < 6) {
-                    ToastUtils.b(R.string.please_input_6_password);
+                    ToastUtils.showShort(R.string.please_input_6_password);
                     return;
                 }
                 if (TextUtils.isEmpty(dialogForgetPassAgain.getText().toString()) || dialogForgetPassAgain.getText().length() < 6) {
-                    ToastUtils.b(R.string.again_input_6_password);
+                    ToastUtils.showShort(R.string.again_input_6_password);
                     return;
                 }
                 if (!dialogForgetPass.getText().toString().equals(dialogForgetPassAgain.getText().toString())) {
-                    ToastUtils.b(R.string.two_password_no_equest);
+                    ToastUtils.showShort(R.string.two_password_no_equest);
                     return;
                 }
                 if (!dialogForgetAnswer.getText().toString().equals(SPUtil.getString(mContext, "myAnswer", ""))) {
-                    ToastUtils.b(R.string.answer_def);
+                    ToastUtils.showShort(R.string.answer_def);
                     return;
                 }
                 SPUtil.putString(mContext, "myPassword", dialogForgetPass.getText().toString());
-                ToastUtils.b(R.string.update_password_suc);
+                ToastUtils.showShort(R.string.update_password_suc);
                 myForgetPasswordDialog.dismiss();
                 break;
             case R.id.ivDialogSetCancel:
@@ -157,26 +157,26 @@ public class AlbumFragment extends BaseNoModelFragment<FragmentAlbumBinding> {
             case R.id.ivDialogSetRight:
                 //在输入密码页面-设置密码弹窗-确定
                 if (TextUtils.isEmpty(dialogSetPass.getText().toString()) || dialogSetPass.getText().length() < 6) {
-                    ToastUtils.b(R.string.please_input_6_password);
+                    ToastUtils.showShort(R.string.please_input_6_password);
                     return;
                 }
                 if (TextUtils.isEmpty(dialogSetPassAgain.getText().toString()) || dialogSetPassAgain.getText().length() < 6) {
-                    ToastUtils.b(R.string.please_right_new_password);
+                    ToastUtils.showShort(R.string.please_right_new_password);
                     return;
                 }
                 if (!dialogSetPass.getText().toString().equals(dialogSetPassAgain.getText().toString())) {
-                    ToastUtils.b(R.string.two_password_no_equest);
+                    ToastUtils.showShort(R.string.two_password_no_equest);
                     return;
                 }
                 if (TextUtils.isEmpty(dialogSetAnswer.getText().toString())) {
-                    ToastUtils.b(R.string.please_input_password_answer);
+                    ToastUtils.showShort(R.string.please_input_password_answer);
                     return;
                 }
                 SPUtil.putBoolean(mContext, "isHavePassword", true);
                 SPUtil.putString(mContext, "myPassword", dialogSetPass.getText().toString());
                 SPUtil.putString(mContext, "myProblem", SecurityStr[position]);
                 SPUtil.putString(mContext, "myAnswer", dialogSetAnswer.getText().toString());
-                ToastUtils.b(R.string.set_password_suc);
+                ToastUtils.showShort(R.string.set_password_suc);
                 mySetPasswordDialog.dismiss();
                 break;
             case R.id.tvDialogInputForget:
@@ -196,11 +196,11 @@ public class AlbumFragment extends BaseNoModelFragment<FragmentAlbumBinding> {
                 //输入密码-输入密码
                 String password = SPUtil.getString(mContext, "myPassword", "");
                 if (TextUtils.isEmpty(dialogInputPass.getText().toString())) {
-                    ToastUtils.b(R.string.please_input_6_password);
+                    ToastUtils.showShort(R.string.please_input_6_password);
                     return;
                 }
                 if (!dialogInputPass.getText().toString().equals(password)) {
-                    ToastUtils.b(R.string.password_def);
+                    ToastUtils.showShort(R.string.password_def);
                     return;
                 }
                 myInputPasswordDialog.dismiss();
@@ -221,7 +221,7 @@ public class AlbumFragment extends BaseNoModelFragment<FragmentAlbumBinding> {
     private void addAlbum() {
         String albumNmae = dialogAddAlbum.getText().toString();
         if (TextUtils.isEmpty(albumNmae)) {
-            ToastUtils.b(R.string.please_input_album_name);
+            ToastUtils.showShort(R.string.please_input_album_name);
             return;
         }
         myAddAlbumDialog.dismiss();
@@ -229,17 +229,12 @@ public class AlbumFragment extends BaseNoModelFragment<FragmentAlbumBinding> {
         //现在日期 毫秒
         long time = System.currentTimeMillis();
         //日期，如：2018-12-29 17:17:17
-        Map<String, SimpleDateFormat> formatMap = k0.a.get();
-        SimpleDateFormat format = formatMap.get("yyyy-MM-dd HH:mm:ss");
-        if (format == null) {
-            format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            formatMap.put("yyyy-MM-dd HH:mm:ss", format);
-        }
+        SimpleDateFormat format = TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm:ss");
         String a_createTime = format.format(new Date(time));
         List<String> bList = new ArrayList<>();
         albumList.add(new a(a_createTime, albumNmae, bList));
         //原本缓存的数据
-        Type albumType = new com.google.gson.reflect.a<List<a>>() {
+        Type albumType = new TypeToken<List<a>>() {
         }.getType();
         List<a> list = (List<a>) SPUtil.getObject(mContext, albumType);
         if (list != null && list.size() > 0) {
@@ -273,7 +268,7 @@ public class AlbumFragment extends BaseNoModelFragment<FragmentAlbumBinding> {
     }
 
     private void getData() {
-        Type albumType = new com.google.gson.reflect.a<List<a>>() {
+        Type albumType = new TypeToken<List<a>>() {
         }.getType();
         List<a> list = (List<a>) SPUtil.getObject(mContext, albumType);
         if (list != null && list.size() > 0) {
