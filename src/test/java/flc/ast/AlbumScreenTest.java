@@ -125,6 +125,9 @@ public class AlbumScreenTest extends Ui {
         more(R.id.tvDialogMoreClear);
         assertEquals(0, stored().c.size());
         assertTrue(shown(R.id.tvAlbumEmpty));
+        more(R.id.tvDialogMoreAllSel);
+        click(album, R.id.rlAlbumClearView);
+        assertEquals(false, dialog().isShowing());
     }
 
     @Test

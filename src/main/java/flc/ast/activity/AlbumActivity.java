@@ -233,7 +233,7 @@ public class AlbumActivity extends BaseAc<ActivityAlbumBinding>
                 pictureAdapter.a = true;
                 pictureAdapter.notifyDataSetChanged();
                 break;
-            // Marks every shown path and deletes them at once, with no confirmation.
+            // Marks every shown path and deletes them at once, with no confirmation, then unmarks them.
             case R.id.tvDialogMoreClear:
                 myMoreDialog.dismiss();
                 listSel.clear();
@@ -242,6 +242,7 @@ public class AlbumActivity extends BaseAc<ActivityAlbumBinding>
                     listSel.add(pictureBean.a);
                 }
                 deleteAlbum();
+                listSel.clear();
                 break;
             case R.id.tvDialogMoreCancel:
                 myMoreDialog.dismiss();
