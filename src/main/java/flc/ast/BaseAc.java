@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import java.lang.reflect.ParameterizedType;
+import stark.common.basic.base.BaseNoModelFragment;
 
 /**
  * Base of the app's activities: sets the layout that onCreate() returns, binds it into
@@ -33,18 +33,12 @@ public abstract class BaseAc<DB> extends FragmentActivity implements View.OnClic
     public abstract void initData();
 
     @Override
-    @SuppressWarnings("unchecked")
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = this;
         View root = getLayoutInflater().inflate(onCreate(), null);
         setContentView(root);
-        try {
-            Class<?> type = (Class<?>) ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
-            mDataBinding = (DB) type.getConstructor(View.class).newInstance(root);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        mDataBinding = BaseNoModelFragment.bind(this, root);
         initView();
         initData();
     }

@@ -34,20 +34,25 @@ public abstract class BaseNoModelFragment<DB> extends Fragment implements View.O
     public abstract void initData();
 
     @Override
-    @SuppressWarnings("unchecked")
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mActivity = getActivity();
         mContext = getContext();
         View root = inflater.inflate(onCreate(), container, false);
-        try {
-            Class<?> type = (Class<?>) ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
-            mDataBinding = (DB) type.getConstructor(View.class).newInstance(root);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        mDataBinding = bind(this, root);
         initView();
         initData();
         return root;
+    }
+
+    /** A new binding of root, of the type that owner's class gives its base class; base activities bind with it too. */
+    @SuppressWarnings("unchecked")
+    public static <DB> DB bind(Object owner, View root) {
+        try {
+            Class<?> type = (Class<?>) ((ParameterizedType) owner.getClass().getGenericSuperclass()).getActualTypeArguments()[0];
+            return (DB) type.getConstructor(View.class).newInstance(root);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override
