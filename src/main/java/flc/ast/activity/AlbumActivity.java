@@ -182,21 +182,21 @@ public class AlbumActivity extends BaseAc<ActivityAlbumBinding>
         {
             // Toggles one item and keeps listSel in step with its flag. remove drops only the
             // first equal path.
-            if (((f) pictureAdapter.getItem(position)).b)
+            if (pictureAdapter.getItem(position).b)
             {
-                ((f) pictureAdapter.getItem(position)).b = false;
-                listSel.remove(((f) pictureAdapter.getItem(position)).a);
+                pictureAdapter.getItem(position).b = false;
+                listSel.remove(pictureAdapter.getItem(position).a);
             } else
             {
-                ((f) pictureAdapter.getItem(position)).b = true;
-                listSel.add(((f) pictureAdapter.getItem(position)).a);
+                pictureAdapter.getItem(position).b = true;
+                listSel.add(pictureAdapter.getItem(position).a);
             }
             // Only the tapped cell is redrawn.
             pictureAdapter.notifyItemChanged(position);
         } else
         {
             // The preview reads this static field, so it must be set before the start.
-            PreviewActivity.imgPath = ((f) pictureAdapter.getItem(position)).a;
+            PreviewActivity.imgPath = pictureAdapter.getItem(position).a;
             startActivity(PreviewActivity.class);
         }
     }

@@ -94,10 +94,10 @@ public class CutActivity extends BaseAc<ActivityCutBinding>
             List<d> list = new ArrayList<>();
             list.add(new d(getString(R.string.img_text), R.drawable.wu, -1, true));
             list.add(new d("1:1", R.drawable.bili11, 1, false));
-            list.add(new d("1:2", R.drawable.bili12, (float) 0.5, false));
-            list.add(new d("1:3", R.drawable.bili13, (float) 0.33333334, false));
-            list.add(new d("2:3", R.drawable.bili23, (float) 0.6666667, false));
-            list.add(new d("3:4", R.drawable.bili34, (float) 0.75, false));
+            list.add(new d("1:2", R.drawable.bili12, 0.5f, false));
+            list.add(new d("1:3", R.drawable.bili13, 0.33333334f, false));
+            list.add(new d("2:3", R.drawable.bili23, 0.6666667f, false));
+            list.add(new d("3:4", R.drawable.bili34, 0.75f, false));
             cutAdapter.setList(list);
         }
     }
@@ -111,12 +111,12 @@ public class CutActivity extends BaseAc<ActivityCutBinding>
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position)
     {
-        ((d) cutAdapter.getItem(oldPosition)).d = false;
+        cutAdapter.getItem(oldPosition).d = false;
         cutAdapter.notifyItemChanged(oldPosition);
         oldPosition = position;
-        ((d) cutAdapter.getItem(position)).d = true;
+        cutAdapter.getItem(position).d = true;
         cutAdapter.notifyItemChanged(position);
-        mDataBinding.b.b(mDataBinding.c.getBitmapRect(), ((d) cutAdapter.getItem(position)).c);
+        mDataBinding.b.b(mDataBinding.c.getBitmapRect(), cutAdapter.getItem(position).c);
     }
 
     @Override

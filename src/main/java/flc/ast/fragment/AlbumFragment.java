@@ -236,7 +236,7 @@ public class AlbumFragment extends BaseNoModelFragment<FragmentAlbumBinding> {
         //原本缓存的数据
         Type albumType = new TypeToken<List<a>>() {
         }.getType();
-        List<a> list = (List<a>) SPUtil.getObject(mContext, albumType);
+        List<a> list = SPUtil.getObject(mContext, albumType);
         if (list != null && list.size() > 0) {
             list.addAll(albumList);
             SPUtil.putObject(mContext, list, albumType);
@@ -270,7 +270,7 @@ public class AlbumFragment extends BaseNoModelFragment<FragmentAlbumBinding> {
     private void getData() {
         Type albumType = new TypeToken<List<a>>() {
         }.getType();
-        List<a> list = (List<a>) SPUtil.getObject(mContext, albumType);
+        List<a> list = SPUtil.getObject(mContext, albumType);
         if (list != null && list.size() > 0) {
             setShow(list);
         } else {
