@@ -51,8 +51,8 @@ public class AlbumActivity extends BaseAc<ActivityAlbumBinding>
     private PictureAdapter pictureAdapter;
     private boolean isEdit = false;
     /**
-     * Paths picked in edit mode. It mirrors the b flags of the shown items and is what deleteAlbum
-     * removes.
+     * Paths picked in edit mode. It mirrors the b flags of the shown items and is what
+     * deleteSelPicture removes.
      */
     private List<String> listSel = new ArrayList<>();
     private Dialog myMoreDialog;
@@ -241,7 +241,7 @@ public class AlbumActivity extends BaseAc<ActivityAlbumBinding>
                 {
                     listSel.add(pictureBean.a);
                 }
-                deleteAlbum();
+                deleteSelPicture();
                 listSel.clear();
                 break;
             case R.id.tvDialogMoreCancel:
@@ -270,8 +270,8 @@ public class AlbumActivity extends BaseAc<ActivityAlbumBinding>
                 break;
             case R.id.ivDialogTipRight:
                 myTipDialog.dismiss();
-                // Must come before cancelEdit, which clears listSel, the input of deleteAlbum.
-                deleteAlbum();
+                // Must come before cancelEdit, which clears listSel, the input of deleteSelPicture.
+                deleteSelPicture();
                 cancelEdit();
                 break;
 
@@ -282,7 +282,7 @@ public class AlbumActivity extends BaseAc<ActivityAlbumBinding>
      * removeAll drops every occurrence of each selected path, so duplicate paths go together. The
      * view is reloaded even when nothing is stored.
      */
-    private void deleteAlbum()
+    private void deleteSelPicture()
     {
         List<a> listAlbum = SPUtil.getObject(mContext, new TypeToken<List<a>>() {}.getType());
         if (listAlbum != null && listAlbum.size() > 0)

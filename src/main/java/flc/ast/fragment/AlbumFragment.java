@@ -50,7 +50,7 @@ public class AlbumFragment extends BaseNoModelFragment<FragmentAlbumBinding> {
     private EditText dialogForgetPassAgain;
     private EditText dialogForgetAnswer;
     private String[] SecurityStr;
-    private int position = 0;
+    private int problemPosition = 0;
     private Dialog myAddAlbumDialog;
     private EditText dialogAddAlbum;
     private AlbumAdapter albumAdapter;
@@ -82,14 +82,14 @@ public class AlbumFragment extends BaseNoModelFragment<FragmentAlbumBinding> {
 
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        String albumName = albumAdapter.getItem(position).a;
-        if (TextUtils.isEmpty(albumName)) {
+        String albumId = albumAdapter.getItem(position).a;
+        if (TextUtils.isEmpty(albumId)) {
             //添加相册弹窗
             dialogAddAlbum.setText("");
             myAddAlbumDialog.show();
         } else {
             //跳转其他文件夹
-            AlbumActivity.albumId = albumName;
+            AlbumActivity.albumId = albumId;
             startActivity(AlbumActivity.class);
         }
     }
@@ -104,7 +104,7 @@ public class AlbumFragment extends BaseNoModelFragment<FragmentAlbumBinding> {
                     dialogInputPass.setText("");
                     myInputPasswordDialog.show();
                 } else {
-                    dialogSetAnswer.setHint(SecurityStr[position]);
+                    dialogSetAnswer.setHint(SecurityStr[problemPosition]);
                     //弹出设置密码弹窗
                     mySetPasswordDialog.show();
                 }
@@ -145,14 +145,14 @@ public class AlbumFragment extends BaseNoModelFragment<FragmentAlbumBinding> {
                 break;
             case R.id.ivDialogSetSwitch:
                 //在输入密码页面-设置密码弹窗-密保问题切换
-                if (position == 0) {
-                    position = position + 1;
-                } else if (position == 1) {
-                    position = position + 1;
-                } else if (position == 2) {
-                    position = 0;
+                if (problemPosition == 0) {
+                    problemPosition = problemPosition + 1;
+                } else if (problemPosition == 1) {
+                    problemPosition = problemPosition + 1;
+                } else if (problemPosition == 2) {
+                    problemPosition = 0;
                 }
-                dialogSetAnswer.setHint(SecurityStr[position]);
+                dialogSetAnswer.setHint(SecurityStr[problemPosition]);
                 break;
             case R.id.ivDialogSetRight:
                 //在输入密码页面-设置密码弹窗-确定
@@ -174,7 +174,7 @@ public class AlbumFragment extends BaseNoModelFragment<FragmentAlbumBinding> {
                 }
                 SPUtil.putBoolean(mContext, "isHavePassword", true);
                 SPUtil.putString(mContext, "myPassword", dialogSetPass.getText().toString());
-                SPUtil.putString(mContext, "myProblem", SecurityStr[position]);
+                SPUtil.putString(mContext, "myProblem", SecurityStr[problemPosition]);
                 SPUtil.putString(mContext, "myAnswer", dialogSetAnswer.getText().toString());
                 ToastUtils.showShort(R.string.set_password_suc);
                 mySetPasswordDialog.dismiss();
@@ -219,8 +219,8 @@ public class AlbumFragment extends BaseNoModelFragment<FragmentAlbumBinding> {
     }
 
     private void addAlbum() {
-        String albumNmae = dialogAddAlbum.getText().toString();
-        if (TextUtils.isEmpty(albumNmae)) {
+        String albumName = dialogAddAlbum.getText().toString();
+        if (TextUtils.isEmpty(albumName)) {
             ToastUtils.showShort(R.string.please_input_album_name);
             return;
         }
@@ -230,9 +230,9 @@ public class AlbumFragment extends BaseNoModelFragment<FragmentAlbumBinding> {
         long time = System.currentTimeMillis();
         //日期，如：2018-12-29 17:17:17
         SimpleDateFormat format = TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm:ss");
-        String a_createTime = format.format(new Date(time));
+        String createTime = format.format(new Date(time));
         List<String> bList = new ArrayList<>();
-        albumList.add(new a(a_createTime, albumNmae, bList));
+        albumList.add(new a(createTime, albumName, bList));
         //原本缓存的数据
         Type albumType = new TypeToken<List<a>>() {
         }.getType();
@@ -350,12 +350,12 @@ public class AlbumFragment extends BaseNoModelFragment<FragmentAlbumBinding> {
         p.y = 50;
         window.setAttributes(p);
 
-        ImageView ivDialogCancel = inflate.findViewById(R.id.ivDialogSetCancel);
-        ImageView ivDialogQuestion = inflate.findViewById(R.id.ivDialogSetSwitch);
-        ImageView ivDialogRightOne = inflate.findViewById(R.id.ivDialogSetRight);
-        ivDialogCancel.setOnClickListener(this);
-        ivDialogQuestion.setOnClickListener(this);
-        ivDialogRightOne.setOnClickListener(this);
+        ImageView ivDialogSetCancel = inflate.findViewById(R.id.ivDialogSetCancel);
+        ImageView ivDialogSetSwitch = inflate.findViewById(R.id.ivDialogSetSwitch);
+        ImageView ivDialogSetRight = inflate.findViewById(R.id.ivDialogSetRight);
+        ivDialogSetCancel.setOnClickListener(this);
+        ivDialogSetSwitch.setOnClickListener(this);
+        ivDialogSetRight.setOnClickListener(this);
         dialogSetPass = inflate.findViewById(R.id.etDialogSetPassword);
         dialogSetPassAgain = inflate.findViewById(R.id.etDialogSetAgain);
         dialogSetAnswer = inflate.findViewById(R.id.etDialogSetAnswer);
