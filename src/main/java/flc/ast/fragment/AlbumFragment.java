@@ -28,7 +28,6 @@ import flc.ast.databinding.FragmentAlbumBinding;
 import gzfy.mp.anak.R;
 
 import java.lang.reflect.Type;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -229,10 +228,8 @@ public class AlbumFragment extends BaseNoModelFragment<FragmentAlbumBinding> {
         //现在日期 毫秒
         long time = System.currentTimeMillis();
         //日期，如：2018-12-29 17:17:17
-        SimpleDateFormat format = TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm:ss");
-        String createTime = format.format(new Date(time));
-        List<String> bList = new ArrayList<>();
-        albumList.add(new a(createTime, albumName, bList));
+        String createTime = TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(time));
+        albumList.add(new a(createTime, albumName, new ArrayList<>()));
         //原本缓存的数据
         Type albumType = new TypeToken<List<a>>() {
         }.getType();
@@ -275,10 +272,8 @@ public class AlbumFragment extends BaseNoModelFragment<FragmentAlbumBinding> {
             setShow(list);
         } else {
             List<a> albumList = new ArrayList<>();
-            List<String> bList = new ArrayList<>();
-            albumList.add(new a("Private", getString(R.string.private_name), bList));
-            List<String> bOList = new ArrayList<>();
-            albumList.add(new a("", "", bOList));
+            albumList.add(new a("Private", getString(R.string.private_name), new ArrayList<>()));
+            albumList.add(new a("", "", new ArrayList<>()));
             SPUtil.putObject(mContext, albumList, albumType);
             setShow(albumList);
         }
